@@ -1,0 +1,46 @@
+package com.developer.apphub.findplacesarroundme;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+public class CustomActionBarActivity extends android.support.v7.a.m {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.custom_action_bar);
+
+        g().a(true);
+        g().d(true);
+        g().a(0, 8);
+        g().c(true);
+        g().e(true);
+        g().a(22);
+
+        LayoutInflater mInflater = LayoutInflater.from(this);
+
+        android.support.v7.a.a_2.a_3 lp = new android.support.v7.a.a_2.a_3(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        // Inflated without a parent, so the layout's own root layout params are dropped and lp
+        // below supplies them.
+        View mCustomView = mInflater.inflate(R.layout.custom_top_actionbar, null);
+        TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.action_bar_title);
+
+        // Margin fields are in pixels, not dp.
+        lp.rightMargin = 40;
+        mCustomView.setLayoutParams(lp);
+
+        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#87dff0"));
+
+        // The title is read once at creation. Later changes to MainActivity.title do not update
+        // this bar.
+        mTitleTextView.setText(MainActivity.title);
+
+        g().a(colorDrawable);
+        g().a(mCustomView);
+    }
+}

@@ -1,0 +1,34 @@
+package com.developer.apphub.findplacesarroundme;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Nearby search for fire stations. The request goes out only when the network client reports a
+ * connection.
+ */
+class FireStationClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    FireStationClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (MainActivity.networkClient.isConnected()) {
+            this.activity.keyword = "fire_station";
+            MainActivity.useAddress = false;
+            MainActivity.title = "FIRE STATION";
+            MainActivity.selectedIconResId = R.drawable.fire_station;
+            // Radius in meters, which is 1000 unless a value was saved through
+            // RadiusInputListener.
+            int radius = this.activity.getSharedPreferences("USER_RADIUS_SP", 0).getInt("USER_STATUS", 1000);
+            MainActivity.queryUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?").append("location=").append(LocationHelper.LocationTracker.latitude).append(",").append(LocationHelper.LocationTracker.longitude).append("&radius=").append(radius).append("&sensor=true&key=").append("YOUR_API_KEY").append("&types=").append(this.activity.keyword).toString();
+            new MainActivity.FetchPlacesTask(this.activity.getApplicationContext(), this.activity).execute(new Void[0]);
+        } else {
+            // Offline clicks leave all shared search fields unchanged.
+            Toast.makeText(this.activity, "Please connect to the internet", 0).show();
+        }
+    }
+}

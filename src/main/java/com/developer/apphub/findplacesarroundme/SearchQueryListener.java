@@ -1,0 +1,59 @@
+package com.developer.apphub.findplacesarroundme;
+
+import android.content.SharedPreferences;
+import android.support.v7.widget.SearchView;
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Filters suggestions while typing. On submit it runs a text search instead of a nearby search by
+ * place type.
+ */
+class SearchQueryListener implements SearchView.c {
+    final MainActivity activity;
+    final ArrayAdapter adapter;
+
+    SearchQueryListener(MainActivity activity, ArrayAdapter arrayAdapter) {
+        this.activity = activity;
+        this.adapter = arrayAdapter;
+    }
+
+    // Filters the suggestions as the query text changes
+    @Override
+    public boolean b(String str) {
+        this.adapter.getFilter().filter(str);
+        return false;
+    }
+
+    // Runs a text search for the submitted query and stores it in the search history
+    @Override
+    public boolean a(String str) {
+        // Added before any check, so even failed searches stay in the in-memory suggestions.
+        this.activity.suggestions.add(str);
+        MainActivity.title = str;
+        MainActivity.useAddress = true;
+        if (MainActivity.networkClient.isConnected()) {
+            // A zero in either coordinate is taken to mean there is no location fix yet.
+            if (!(LocationHelper.LocationTracker.latitude == 0.0d || LocationHelper.LocationTracker.longitude == 0.0d)) {
+                int radius = this.activity.getSharedPreferences("USER_RADIUS_SP", 0).getInt("USER_STATUS", 1000);
+                MainActivity.queryUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/textsearch/json?").append("location=").append(LocationHelper.LocationTracker.latitude).append(",").append(LocationHelper.LocationTracker.longitude).append("&radius=").append(radius).append("&key=").append("YOUR_API_KEY").append("&query=").append(str).toString();
+                // Copying into a set drops duplicate queries before they are saved.
+                Set<String> hashSet = new HashSet<>();
+                hashSet.addAll(this.activity.suggestions);
+                // History lives in the same preferences file as the radius, under SEARCH_HISTORY.
+                SharedPreferences.Editor edit = this.activity.getSharedPreferences("USER_RADIUS_SP", 0).edit();
+                edit.putStringSet("SEARCH_HISTORY", hashSet);
+                edit.commit();
+                new MainActivity.FetchPlacesTask(this.activity.getApplicationContext(), this.activity).execute(new Void[0]);
+            } else {
+                Toast.makeText(this.activity.getApplicationContext(), "Unable To Fetch Location , Check Your Location/GPS Settings", 1).show();
+            }
+        } else {
+            Toast.makeText(this.activity.getApplicationContext(), "Internet Connection Needed", 1).show();
+        }
+        return false;
+    }
+}
