@@ -15,14 +15,14 @@ class AtmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (MainActivity.networkClient.isConnected()) {
+        if (MainActivity.networkClient.isNetworkAvailable()) {
             this.activity.keyword = "atm";
             // False here. Only the typed text search sets it to true.
             MainActivity.useAddress = false;
             MainActivity.title = "ATM";
             MainActivity.selectedIconResId = R.drawable.atm;
             int radius = this.activity.getSharedPreferences("USER_RADIUS_SP", 0).getInt("USER_STATUS", 1000);
-            MainActivity.queryUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?").append("location=").append(LocationHelper.LocationTracker.latitude).append(",").append(LocationHelper.LocationTracker.longitude).append("&radius=").append(radius).append("&sensor=true&key=").append("YOUR_API_KEY").append("&types=").append(this.activity.keyword).toString();
+            MainActivity.queryUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?").append("location=").append(LocationTracker.latitude).append(",").append(LocationTracker.longitude).append("&radius=").append(radius).append("&sensor=true&key=").append("YOUR_API_KEY").append("&types=").append(this.activity.keyword).toString();
             new MainActivity.FetchPlacesTask(this.activity.getApplicationContext(), this.activity).execute(new Void[0]);
         } else {
             // Shows a short toast only. No task is started while offline.

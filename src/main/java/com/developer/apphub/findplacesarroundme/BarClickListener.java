@@ -23,8 +23,7 @@ class BarClickListener implements View.OnClickListener {
             // Private preferences file. The radius defaults to 1000 when none is saved.
             SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", 0);
             int radius = sharedPreferences.getInt("USER_STATUS", 1000);
-            // Throws if LocationTracker.CurrentLocation is still null.
-            MainActivity.queryUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" + LocationTracker.CurrentLocation.latitude + "," + LocationTracker.CurrentLocation.longitude + "&radius=" + radius + "&sensor=true&key=" + "YOUR_PLACES_API_KEY" + "&types=" + activity.keyword;
+            MainActivity.queryUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" + LocationTracker.latitude + "," + LocationTracker.longitude + "&radius=" + radius + "&sensor=true&key=" + "YOUR_PLACES_API_KEY" + "&types=" + activity.keyword;
             new MainActivity.FetchPlacesTask(activity.getApplicationContext(), activity).execute();
         } else {
             Toast.makeText(activity, "Please connect to the internet", Toast.LENGTH_SHORT).show();

@@ -22,9 +22,8 @@ class BookStoreClickListener implements View.OnClickListener {
             SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", 0);
             // Saved radius, or 1000 by default.
             int radius = sharedPreferences.getInt("USER_STATUS", 1000);
-            // Requires LocationTracker.CurrentLocation to be set. The URL is also the base for
-            // next-page requests.
-            MainActivity.queryUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" + LocationTracker.CurrentLocation.latitude + "," + LocationTracker.CurrentLocation.longitude + "&radius=" + radius + "&sensor=true&key=" + "YOUR_PLACES_API_KEY" + "&types=" + activity.keyword;
+            // The URL is also the base for next-page requests.
+            MainActivity.queryUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" + LocationTracker.latitude + "," + LocationTracker.longitude + "&radius=" + radius + "&sensor=true&key=" + "YOUR_PLACES_API_KEY" + "&types=" + activity.keyword;
             new MainActivity.FetchPlacesTask(activity.getApplicationContext(), activity).execute();
         } else {
             Toast.makeText(activity, "Please connect to the internet", Toast.LENGTH_SHORT).show();

@@ -16,14 +16,14 @@ class CafeClickListener implements View.OnClickListener {
         // Offline clicks show a toast and leave keyword, title and query untouched.
         if (MainActivity.networkClient.isNetworkAvailable()) {
             activity.keyword = "cafe";
+            MainActivity.useAddress = false;
             MainActivity.title = "CAFE";
             // PlaceListAdapter shows this icon on every result row.
             MainActivity.selectedIconResId = R.drawable.cafe;
             SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", 0);
             int radius = sharedPreferences.getInt("USER_STATUS", 1000);
-            // CurrentLocation must be non-null here. The radius is the saved USER_STATUS value, or
-            // 1000.
-            MainActivity.queryUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" + LocationTracker.CurrentLocation.latitude + "," + LocationTracker.CurrentLocation.longitude + "&radius=" + radius + "&sensor=true&key=" + "YOUR_PLACES_API_KEY" + "&types=" + activity.keyword;
+            // The radius is the saved USER_STATUS value, or 1000.
+            MainActivity.queryUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" + LocationTracker.latitude + "," + LocationTracker.longitude + "&radius=" + radius + "&sensor=true&key=" + "YOUR_PLACES_API_KEY" + "&types=" + activity.keyword;
             new MainActivity.FetchPlacesTask(activity.getApplicationContext(), activity).execute();
         } else {
             Toast.makeText(activity, "Please connect to the internet", Toast.LENGTH_SHORT).show();

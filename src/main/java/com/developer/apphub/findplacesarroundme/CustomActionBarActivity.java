@@ -9,22 +9,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class CustomActionBarActivity extends android.support.v7.a.m {
+public class CustomActionBarActivity extends android.support.v7.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custom_action_bar);
 
-        g().a(true);
-        g().d(true);
-        g().a(0, 8);
-        g().c(true);
-        g().e(true);
-        g().a(22);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayOptions(0, 8);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayOptions(22);
 
         LayoutInflater mInflater = LayoutInflater.from(this);
 
-        android.support.v7.a.a_2.a_3 lp = new android.support.v7.a.a_2.a_3(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        android.support.v7.app.ActionBar.LayoutParams lp = new android.support.v7.app.ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         // Inflated without a parent, so the layout's own root layout params are dropped and lp
         // below supplies them.
         View mCustomView = mInflater.inflate(R.layout.custom_top_actionbar, null);
@@ -40,7 +40,7 @@ public class CustomActionBarActivity extends android.support.v7.a.m {
         // this bar.
         mTitleTextView.setText(MainActivity.title);
 
-        g().a(colorDrawable);
-        g().a(mCustomView);
+        getSupportActionBar().setBackgroundDrawable(colorDrawable);
+        getSupportActionBar().setCustomView(mCustomView);
     }
 }

@@ -16,13 +16,13 @@ class EducationClickListener implements View.OnClickListener {
         if (MainActivity.networkClient.isNetworkAvailable()) {
             // Two types are joined by || and passed unencoded into the query string.
             activity.keyword = "school||university";
+            MainActivity.useAddress = false;
             MainActivity.title = "EDUCATION";
             MainActivity.selectedIconResId = R.drawable.education;
             SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", 0);
             // Saved under USER_STATUS in USER_RADIUS_SP; 1000 when nothing was saved.
             int radius = sharedPreferences.getInt("USER_STATUS", 1000);
-            // Fails with a null pointer if LocationTracker.CurrentLocation has not been set yet.
-            MainActivity.queryUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" + LocationTracker.CurrentLocation.latitude + "," + LocationTracker.CurrentLocation.longitude + "&radius=" + radius + "&sensor=true&key=" + "YOUR_PLACES_API_KEY" + "&types=" + activity.keyword;
+            MainActivity.queryUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" + LocationTracker.latitude + "," + LocationTracker.longitude + "&radius=" + radius + "&sensor=true&key=" + "YOUR_PLACES_API_KEY" + "&types=" + activity.keyword;
             new MainActivity.FetchPlacesTask(activity.getApplicationContext(), activity).execute();
         } else {
             Toast.makeText(activity, "Please connect to the internet", Toast.LENGTH_SHORT).show();

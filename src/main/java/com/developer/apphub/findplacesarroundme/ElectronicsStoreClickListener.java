@@ -16,7 +16,7 @@ class ElectronicsStoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (MainActivity.networkClient.isConnected()) {
+        if (MainActivity.networkClient.isNetworkAvailable()) {
             // Set first because queryUrl below appends this keyword as the types value.
             this.activity.keyword = "electronics_store";
             MainActivity.useAddress = false;
@@ -24,7 +24,7 @@ class ElectronicsStoreClickListener implements View.OnClickListener {
             MainActivity.selectedIconResId = R.drawable.electronicsstore;
             // Reads the radius key that RadiusInputListener writes, or 1000 when it is unset.
             int radius = this.activity.getSharedPreferences("USER_RADIUS_SP", 0).getInt("USER_STATUS", 1000);
-            MainActivity.queryUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?").append("location=").append(LocationHelper.LocationTracker.latitude).append(",").append(LocationHelper.LocationTracker.longitude).append("&radius=").append(radius).append("&sensor=true&key=").append("YOUR_API_KEY").append("&types=").append(this.activity.keyword).toString();
+            MainActivity.queryUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?").append("location=").append(LocationTracker.latitude).append(",").append(LocationTracker.longitude).append("&radius=").append(radius).append("&sensor=true&key=").append("YOUR_API_KEY").append("&types=").append(this.activity.keyword).toString();
             new MainActivity.FetchPlacesTask(this.activity.getApplicationContext(), this.activity).execute(new Void[0]);
         } else {
             Toast.makeText(this.activity, "Please connect to the internet", 0).show();

@@ -16,7 +16,7 @@ class FireStationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (MainActivity.networkClient.isConnected()) {
+        if (MainActivity.networkClient.isNetworkAvailable()) {
             this.activity.keyword = "fire_station";
             MainActivity.useAddress = false;
             MainActivity.title = "FIRE STATION";
@@ -24,7 +24,7 @@ class FireStationClickListener implements View.OnClickListener {
             // Radius in meters, which is 1000 unless a value was saved through
             // RadiusInputListener.
             int radius = this.activity.getSharedPreferences("USER_RADIUS_SP", 0).getInt("USER_STATUS", 1000);
-            MainActivity.queryUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?").append("location=").append(LocationHelper.LocationTracker.latitude).append(",").append(LocationHelper.LocationTracker.longitude).append("&radius=").append(radius).append("&sensor=true&key=").append("YOUR_API_KEY").append("&types=").append(this.activity.keyword).toString();
+            MainActivity.queryUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?").append("location=").append(LocationTracker.latitude).append(",").append(LocationTracker.longitude).append("&radius=").append(radius).append("&sensor=true&key=").append("YOUR_API_KEY").append("&types=").append(this.activity.keyword).toString();
             new MainActivity.FetchPlacesTask(this.activity.getApplicationContext(), this.activity).execute(new Void[0]);
         } else {
             // Offline clicks leave all shared search fields unchanged.

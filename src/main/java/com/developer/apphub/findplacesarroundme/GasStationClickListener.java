@@ -16,7 +16,7 @@ class GasStationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (MainActivity.networkClient.isConnected()) {
+        if (MainActivity.networkClient.isNetworkAvailable()) {
             this.activity.keyword = "gas_station";
             MainActivity.useAddress = false;
             MainActivity.title = "PETROL PUMPS";
@@ -24,7 +24,7 @@ class GasStationClickListener implements View.OnClickListener {
             // Radius falls back to 1000 meters if none was ever saved.
             int radius = this.activity.getSharedPreferences("USER_RADIUS_SP", 0).getInt("USER_STATUS", 1000);
             // Example: location=12.5,77.6&radius=1000&sensor=true&key=...&types=gas_station.
-            MainActivity.queryUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?").append("location=").append(LocationHelper.LocationTracker.latitude).append(",").append(LocationHelper.LocationTracker.longitude).append("&radius=").append(radius).append("&sensor=true&key=").append("YOUR_API_KEY").append("&types=").append(this.activity.keyword).toString();
+            MainActivity.queryUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?").append("location=").append(LocationTracker.latitude).append(",").append(LocationTracker.longitude).append("&radius=").append(radius).append("&sensor=true&key=").append("YOUR_API_KEY").append("&types=").append(this.activity.keyword).toString();
             new MainActivity.FetchPlacesTask(this.activity.getApplicationContext(), this.activity).execute(new Void[0]);
         } else {
             Toast.makeText(this.activity, "Please connect to the internet", 0).show();

@@ -23,7 +23,7 @@ class HospitalClickListener implements View.OnClickListener {
             int radius = sharedPreferences.getInt("USER_STATUS", 1000);
             // The query is kept in MainActivity.queryUrl, which SearchScrollListener extends with
             // a page token for later pages.
-            MainActivity.queryUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" + LocationTracker.CurrentLocation.latitude + "," + LocationTracker.CurrentLocation.longitude + "&radius=" + radius + "&sensor=true&key=" + "YOUR_PLACES_API_KEY" + "&types=" + activity.keyword;
+            MainActivity.queryUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" + LocationTracker.latitude + "," + LocationTracker.longitude + "&radius=" + radius + "&sensor=true&key=" + "YOUR_PLACES_API_KEY" + "&types=" + activity.keyword;
             new MainActivity.FetchPlacesTask(activity.getApplicationContext(), activity).execute();
         } else {
             Toast.makeText(activity, "Please connect to the internet", Toast.LENGTH_SHORT).show();

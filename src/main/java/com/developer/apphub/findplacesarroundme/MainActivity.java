@@ -155,13 +155,11 @@ public class MainActivity extends CustomActionBarActivity {
         adView.loadAd(adRequest);
 
 
-        // Above 22 (API 23+) location is read only after a grant, in onRequestPermissionsResult.
-        // Older devices read it here directly.
-        if(currentapiVersion>22) {
+        // Above 22 (API 23+) without the permission, location is read only after a grant, in
+        // onRequestPermissionsResult. Older devices, or a permission already held, read it here.
+        if(currentapiVersion>22 && !hasLocationPermission()) {
 
-            if(!hasLocationPermission()){
-                requestLocationPermissions();
-            }
+            requestLocationPermissions();
         }
         else{
             // A cached position is stored at once. Otherwise tracking starts only when the network
@@ -433,8 +431,8 @@ public class MainActivity extends CustomActionBarActivity {
      */
     private void showRadiusDialog(){
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.a("Do you want to change your radius?");
-        alertDialogBuilder.b("Enter radius is meters");
+        alertDialogBuilder.setTitle("Do you want to change your radius?");
+        alertDialogBuilder.setMessage("Enter radius is meters");
 
         final EditText input = new EditText(this);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
@@ -447,11 +445,11 @@ public class MainActivity extends CustomActionBarActivity {
         input.setLayoutParams(lp);
 
         input .setInputType(InputType.TYPE_CLASS_NUMBER);
-        alertDialogBuilder.b(input);
-        alertDialogBuilder.a(R.drawable.radius);
-        alertDialogBuilder.a("Sumbit", new RadiusInputListener(this,input));
-        alertDialogBuilder.b("Cancel", new CancelDialogListener(this));
-        alertDialogBuilder.c();
+        alertDialogBuilder.setView(input);
+        alertDialogBuilder.setIcon(R.drawable.radius);
+        alertDialogBuilder.setPositiveButton("Sumbit", new RadiusInputListener(this,input));
+        alertDialogBuilder.setNegativeButton("Cancel", new CancelDialogListener(this));
+        alertDialogBuilder.show();
 
     }
 
@@ -512,11 +510,11 @@ public class MainActivity extends CustomActionBarActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        ActionBar actionBar = g();
+        ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null){
-            actionBar.e(false);
-            actionBar.c(false);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
 
         }
 
@@ -526,10 +524,10 @@ public class MainActivity extends CustomActionBarActivity {
         MenuItem search = menu.findItem(R.id.action_search);
         final ArrayAdapter<String> searchAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_dropdown_item_1line,suggestions);
 
-        MenuItemCompat.a(search,new MenuItemVisibilityListener(MainActivity.this, searchAdapter));
+        MenuItemCompat.setOnActionExpandListener(search,new MenuItemVisibilityListener(MainActivity.this, searchAdapter));
 
         SearchManager searchManager = (SearchManager) this.getSystemService(Context.SEARCH_SERVICE);
-        SearchView searchView = (SearchView) MenuItemCompat.a(menu.findItem(R.id.action_search));
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
 
 
         searchView.setSearchableInfo(searchManager.getSearchableInfo(this.getComponentName()));

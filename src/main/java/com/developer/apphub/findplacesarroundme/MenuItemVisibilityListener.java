@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 /**
  * Ties the visibility of the search suggestion list to the menu item's expand and collapse.
  */
-class MenuItemVisibilityListener implements android.support.v4.view.u.e {
+class MenuItemVisibilityListener implements android.support.v4.view.MenuItemCompat.OnActionExpandListener {
     final MainActivity activity;
     final ArrayAdapter adapter;
 
@@ -17,14 +17,14 @@ class MenuItemVisibilityListener implements android.support.v4.view.u.e {
 
     // Hides the search suggestion list when the menu item collapses
     @Override
-    public boolean b(MenuItem menuItem) {
+    public boolean onMenuItemActionCollapse(MenuItem menuItem) {
         this.activity.listSearch.setVisibility(8);
         return true;
     }
 
     // Shows the search suggestion list when the menu item expands
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onMenuItemActionExpand(MenuItem menuItem) {
         // The adapter is attached on every expand, before the list is made visible.
         this.activity.listSearch.setAdapter(this.adapter);
         this.activity.listSearch.setVisibility(0);

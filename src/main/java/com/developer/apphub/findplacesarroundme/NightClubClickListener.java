@@ -15,7 +15,7 @@ class NightClubClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (MainActivity.networkClient.isConnected()) {
+        if (MainActivity.networkClient.isNetworkAvailable()) {
             // This must come before the URL build, which appends this keyword as types.
             this.activity.keyword = "night_club";
             MainActivity.useAddress = false;
@@ -24,7 +24,7 @@ class NightClubClickListener implements View.OnClickListener {
             int radius = this.activity.getSharedPreferences("USER_RADIUS_SP", 0).getInt("USER_STATUS", 1000);
             // Example with the default radius:
             // ...&radius=1000&sensor=true&key=...&types=night_club.
-            MainActivity.queryUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?").append("location=").append(LocationHelper.LocationTracker.latitude).append(",").append(LocationHelper.LocationTracker.longitude).append("&radius=").append(radius).append("&sensor=true&key=").append("YOUR_API_KEY").append("&types=").append(this.activity.keyword).toString();
+            MainActivity.queryUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?").append("location=").append(LocationTracker.latitude).append(",").append(LocationTracker.longitude).append("&radius=").append(radius).append("&sensor=true&key=").append("YOUR_API_KEY").append("&types=").append(this.activity.keyword).toString();
             new MainActivity.FetchPlacesTask(this.activity.getApplicationContext(), this.activity).execute(new Void[0]);
         } else {
             Toast.makeText(this.activity, "Please connect to the internet", 0).show();

@@ -1,7 +1,7 @@
 package com.developer.apphub.findplacesarroundme;
 
 import android.os.Bundle;
-import android.support.v4.app.aq;
+import android.support.v4.app.NavUtils;
 import android.text.TextUtils;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -58,7 +58,7 @@ public class SearchActivity extends CustomActionBarActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        aq.a(this);
+        NavUtils.navigateUpFromSameTask(this);
     }
 
 }

@@ -12,7 +12,7 @@ import java.util.Set;
  * Filters suggestions while typing. On submit it runs a text search instead of a nearby search by
  * place type.
  */
-class SearchQueryListener implements SearchView.c {
+class SearchQueryListener implements SearchView.OnQueryTextListener {
     final MainActivity activity;
     final ArrayAdapter adapter;
 
@@ -23,23 +23,23 @@ class SearchQueryListener implements SearchView.c {
 
     // Filters the suggestions as the query text changes
     @Override
-    public boolean b(String str) {
+    public boolean onQueryTextChange(String str) {
         this.adapter.getFilter().filter(str);
         return false;
     }
 
     // Runs a text search for the submitted query and stores it in the search history
     @Override
-    public boolean a(String str) {
+    public boolean onQueryTextSubmit(String str) {
         // Added before any check, so even failed searches stay in the in-memory suggestions.
         this.activity.suggestions.add(str);
         MainActivity.title = str;
         MainActivity.useAddress = true;
-        if (MainActivity.networkClient.isConnected()) {
+        if (MainActivity.networkClient.isNetworkAvailable()) {
             // A zero in either coordinate is taken to mean there is no location fix yet.
-            if (!(LocationHelper.LocationTracker.latitude == 0.0d || LocationHelper.LocationTracker.longitude == 0.0d)) {
+            if (!(LocationTracker.latitude == 0.0d || LocationTracker.longitude == 0.0d)) {
                 int radius = this.activity.getSharedPreferences("USER_RADIUS_SP", 0).getInt("USER_STATUS", 1000);
-                MainActivity.queryUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/textsearch/json?").append("location=").append(LocationHelper.LocationTracker.latitude).append(",").append(LocationHelper.LocationTracker.longitude).append("&radius=").append(radius).append("&key=").append("YOUR_API_KEY").append("&query=").append(str).toString();
+                MainActivity.queryUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/textsearch/json?").append("location=").append(LocationTracker.latitude).append(",").append(LocationTracker.longitude).append("&radius=").append(radius).append("&key=").append("YOUR_API_KEY").append("&query=").append(str).toString();
                 // Copying into a set drops duplicate queries before they are saved.
                 Set<String> hashSet = new HashSet<>();
                 hashSet.addAll(this.activity.suggestions);

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
  * Standalone map screen that shows one fixed marker. It touches none of the search state in
  * MainActivity.
  */
-public class test extends android.support.v4.app.u implements com.google.android.gms.maps.e {
+public class test extends android.support.v4.app.FragmentActivity implements com.google.android.gms.maps.e {
 
 
 
@@ -23,8 +23,8 @@ public class test extends android.support.v4.app.u implements com.google.android
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
         // Obtain the SupportMapFragment and get notified when the map is ready to be used.
-        SupportMapFragment mapFragment = (SupportMapFragment) e()
-                .a(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
         mapFragment.a((com.google.android.gms.maps.e) this);
     }
 
