@@ -26,6 +26,7 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import placesstub.PlacesServer;
+import service.ListenerService;
 
 /**
  * The app under Robolectric, its searches answered by the Places stand-in from stubs/places. The
@@ -61,6 +62,7 @@ public abstract class AppTest {
         MainActivity.title = "Find Places";
         LocationTracker.latitude = 0;
         LocationTracker.longitude = 0;
+        ListenerService.pendingMessage = null;
     }
 
     static Location fix(double lat, double lng) {
