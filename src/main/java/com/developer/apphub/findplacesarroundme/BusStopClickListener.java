@@ -22,7 +22,8 @@ class BusStopClickListener implements View.OnClickListener {
             SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", 0);
             // 1000 is the fallback when USER_STATUS was never written.
             int radius = sharedPreferences.getInt("USER_STATUS", 1000);
-            // Latitude and longitude come from LocationTracker. Later pages append a token to this URL.
+            // Latitude and longitude come from LocationTracker. Later pages append a token to this
+            // URL.
             MainActivity.queryUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" + LocationTracker.latitude + "," + LocationTracker.longitude + "&radius=" + radius + "&sensor=true&key=" + "YOUR_PLACES_API_KEY" + "&types=" + activity.keyword;
             new MainActivity.FetchPlacesTask(activity.getApplicationContext(), activity).execute();
         } else {

@@ -22,8 +22,7 @@ class HomeGoodsClickListener implements View.OnClickListener {
             SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", 0);
             // Falls back to 1000 if no radius has been saved.
             int radius = sharedPreferences.getInt("USER_STATUS", 1000);
-            // It is stored so
-            // SearchScrollListener can append a page token.
+            // It is stored so SearchScrollListener can append a page token.
             MainActivity.queryUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" + LocationTracker.latitude + "," + LocationTracker.longitude + "&radius=" + radius + "&sensor=true&key=" + "YOUR_PLACES_API_KEY" + "&types=" + activity.keyword;
             new MainActivity.FetchPlacesTask(activity.getApplicationContext(), activity).execute();
         } else {
