@@ -175,8 +175,10 @@ public class PlacesServer implements Runnable {
         double[] location = parseLocation(query.get("location"));
         Double radius = parseNumber(query.get("radius"));
         String words = query.get("query");
-        if (text ? words == null || words.trim().isEmpty() || (query.containsKey("location") && location == null)
-                : location == null || radius == null) {
+        boolean invalid = text
+                ? words == null || words.trim().isEmpty() || (query.containsKey("location") && location == null)
+                : location == null || radius == null;
+        if (invalid) {
             return new JSONObject().put("status", "INVALID_REQUEST");
         }
         List<String> types = new ArrayList<>();
@@ -187,7 +189,7 @@ public class PlacesServer implements Runnable {
         }
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject place : places) {
-            if (text ? holdsWords(place, words) : withinRadius(place, location, radius) && hasAnyType(place, types)) {
+            if (text ? holdsWords(place, words) : distance(place, location) <= radius && hasAnyType(place, types)) {
                 found.add(place);
             }
         }
@@ -267,10 +269,6 @@ public class PlacesServer implements Runnable {
             }
         }
         return false;
-    }
-
-    private static boolean withinRadius(JSONObject place, double[] location, double radius) {
-        return distance(place, location) <= radius;
     }
 
     /** Great-circle distance in meters from the location to the place. */
