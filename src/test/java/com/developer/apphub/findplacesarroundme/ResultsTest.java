@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.NavUtils;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -110,6 +109,5 @@ public class ResultsTest extends AppTest {
         Intent directions = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, directions.getAction());
         assertEquals("geo:48.201347,16.37?q=48.201347,16.37", directions.getDataString());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
