@@ -522,7 +522,7 @@ public class MainActivity extends CustomActionBarActivity {
         getMenuInflater().inflate(R.menu.menu_main, menu);
 
         MenuItem search = menu.findItem(R.id.action_search);
-        final ArrayAdapter<String> searchAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_dropdown_item_1line,suggestions);
+        final ArrayAdapter<String> searchAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_dropdown_item_1line,new ArrayList<String>(suggestions));
 
         MenuItemCompat.setOnActionExpandListener(search,new MenuItemVisibilityListener(MainActivity.this, searchAdapter));
 

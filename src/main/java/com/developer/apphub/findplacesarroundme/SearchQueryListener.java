@@ -31,8 +31,10 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     // Runs a text search for the submitted query and stores it in the search history
     @Override
     public boolean onQueryTextSubmit(String str) {
-        // Added before any check, so even failed searches stay in the in-memory suggestions.
+        // Added before any check, so even failed searches stay in the in-memory suggestions. The
+        // adapter keeps its own list, which its filter copies, so the query goes to it as well.
         this.activity.suggestions.add(str);
+        this.adapter.add(str);
         MainActivity.title = str;
         MainActivity.useAddress = true;
         if (MainActivity.networkClient.isNetworkAvailable()) {

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 public class TextSearchTest extends AppTest {
@@ -80,18 +79,21 @@ public class TextSearchTest extends AppTest {
     }
 
     @Test
-    public void suggestionsShowOnExpandHideOnCollapseAndFilterAsTyped() {
+    public void submittedQueriesShowOnExpandHideOnCollapseAndFilterAsTyped() {
         MainActivity main = startMain();
-        main.suggestions.addAll(Arrays.asList("pizza", "pasta", "bank"));
+        textSearch(main, "pizza");
+        textSearch(main, "eatery 05");
         MenuItem item = searchItem(main);
+        item.collapseActionView();
         item.expandActionView();
+        settle();
         assertEquals(View.VISIBLE, main.listSearch.getVisibility());
-        assertEquals(3, main.listSearch.getAdapter().getCount());
+        assertEquals(2, main.listSearch.getAdapter().getCount());
 
-        ((SearchView) item.getActionView()).setQuery("pa", false);
+        ((SearchView) item.getActionView()).setQuery("piz", false);
         settle();
         assertEquals(1, main.listSearch.getAdapter().getCount());
-        assertEquals("pasta", main.listSearch.getAdapter().getItem(0));
+        assertEquals("pizza", main.listSearch.getAdapter().getItem(0));
 
         item.collapseActionView();
         assertEquals(View.GONE, main.listSearch.getVisibility());
