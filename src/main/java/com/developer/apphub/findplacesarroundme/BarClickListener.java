@@ -19,7 +19,7 @@ class BarClickListener implements View.OnClickListener {
             activity.keyword = "bar||liquor_store";
             MainActivity.useAddress = false;
             MainActivity.title = "BARS";
-            MainActivity.selectedIconResId = R.drawable.atm;
+            MainActivity.selectedIconResId = R.drawable.bar;
             // Private preferences file. The radius defaults to 1000 when none is saved.
             SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", 0);
             int radius = sharedPreferences.getInt("USER_STATUS", 1000);

@@ -34,7 +34,7 @@ public class CategorySearchTest extends AppTest {
             {R.id.hotel, R.drawable.hotel, "Garden Hotel"},
             {R.id.busstop, R.drawable.busstop, "Market Bus Station"},
             {R.id.laundry, R.drawable.laundry, "Fresh Fold Laundry"},
-            {R.id.bar, R.drawable.atm, "The Old Barrel", "Corner Wine Shop"},
+            {R.id.bar, R.drawable.bar, "The Old Barrel", "Corner Wine Shop"},
             {R.id.bookstore, R.drawable.bookstore, "Page Turner Books"},
             {R.id.malls, R.drawable.shoppingmall, "Lindenfeld Mall"},
             {R.id.goodsstore, R.drawable.homegoodsstore, "Home & Hearth"},

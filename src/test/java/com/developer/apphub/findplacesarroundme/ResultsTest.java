@@ -78,11 +78,13 @@ public class ResultsTest extends AppTest {
 
     @Test
     public void tappingAResultShowsItsDetails() {
-        String page = page(openDetails(R.id.atm));
+        PlaceDetailsActivity details = openDetails(R.id.atm);
+        String page = page(details);
         assertTrue(page.contains("<center>Corner ATM</center>"));
         assertTrue(page.contains("<b>Address :</b> 10 Market Square, 1010 Lindenfeld, Examplia"));
         assertTrue(page.contains("<b>Phone :</b> 02 013 0097"));
         assertTrue(page.contains("<b>Rating :</b> 4.7"));
+        assertEquals(SearchActivity.class.getName(), NavUtils.getParentActivityIntent(details).getComponent().getClassName());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.android.gms.wearable.MessageEvent;
 
@@ -56,6 +57,8 @@ public class WatchRelayTest extends AppTest {
 
     @Test
     public void aPlacesRequestGetsTheRadiusAndItsJsonGoesBackToTheWatch() throws Exception {
+        Intent message = new Intent("com.google.android.gms.wearable.MESSAGE_RECEIVED", Uri.parse("wear://watch/message_path")).setPackage(app.getPackageName());
+        assertEquals(ListenerService.class.getName(), app.getPackageManager().resolveService(message, 0).serviceInfo.name);
         receive("/message_path", REQUEST);
         assertEquals(REQUEST.replace("/replacethiwithradius/", "1000"), ListenerService.pendingMessage);
         String sent = sentToWatch();
