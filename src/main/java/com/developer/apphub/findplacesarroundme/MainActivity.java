@@ -306,7 +306,13 @@ public class MainActivity extends CustomActionBarActivity {
                 }
             }
             else {
-                Toast.makeText(context, " Internet Connection Needed", Toast.LENGTH_LONG).show();
+                // A toast needs a looper, so it is shown from the main thread.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, " Internet Connection Needed", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             if(responseJson!=null){

@@ -117,7 +117,7 @@ public class PlaceDetailsActivity extends CustomActionBarActivity {
 
     /**
      * Optional fields fall back to "-NA-" when absent or JSON null. A missing geometry.location
-     * throws before any put, so the returned map is empty.
+     * throws before any put, so the returned map is empty; a missing result returns null.
      */
     private HashMap<String, String> parseDetails(JSONObject jObject) {
 
@@ -125,7 +125,9 @@ public class PlaceDetailsActivity extends CustomActionBarActivity {
         try {
             jPlace = jObject.getJSONObject("result");
         } catch (JSONException e1) {
+            // No result, as in an error status: nothing to show.
             e1.printStackTrace();
+            return null;
         }
 
         HashMap<String, String> map = new HashMap<String, String>();
@@ -241,7 +243,13 @@ public class PlaceDetailsActivity extends CustomActionBarActivity {
                     }}
             }
             else {
-                Toast.makeText(PlaceDetailsActivity.this,"Internet Connection Needed",Toast.LENGTH_LONG).show();
+                // A toast needs a looper, so it is shown from the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(PlaceDetailsActivity.this,"Internet Connection Needed",Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             if(responseJson!=null){

@@ -39,6 +39,10 @@ public class SearchActivity extends CustomActionBarActivity {
             listView.setAdapter(placeAdapter);
         }
 
+        listView.setOnItemClickListener(new SearchItemClickListener(this));
+
+        listView.setOnScrollListener(new SearchScrollListener(this));
+
         // An empty banner id skips the ad request and shows a reminder instead.
         if (TextUtils.isEmpty(getString(R.string.bannerid))) {
             Toast toast = Toast.makeText(getApplicationContext(), "Please mention your Banner Ad ID in strings.xml", Toast.LENGTH_LONG);
@@ -48,10 +52,6 @@ public class SearchActivity extends CustomActionBarActivity {
 
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
-
-                listView.setOnItemClickListener(new SearchItemClickListener(this));
-
-                listView.setOnScrollListener(new SearchScrollListener(this));
             }
         }
 

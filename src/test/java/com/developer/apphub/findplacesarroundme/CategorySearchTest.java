@@ -78,4 +78,13 @@ public class CategorySearchTest extends AppTest {
         assertNull(MainActivity.queryUrl);
         assertNull(shadowOf(main).getNextStartedActivity());
     }
+
+    @Test
+    public void aConnectionLostBeforeTheFetchToastsOnTheMainThread() {
+        MainActivity main = startMain();
+        main.findViewById(R.id.cafe).performClick();
+        offline();
+        settle();
+        assertTrue(ShadowToast.showedToast(" Internet Connection Needed"));
+    }
 }

@@ -13,6 +13,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -102,6 +103,21 @@ public class ResultsTest extends AppTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals("Please connect to internet...", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedDetailsFetchLeavesThePageEmpty() {
+        // An unknown place id: the answer has a status and no result.
+        PlaceDetailsActivity details = Robolectric.buildActivity(PlaceDetailsActivity.class, new Intent().putExtra("placeid", "unknown")).setup().get();
+        settle();
+        assertNull(shadowOf(details.webView).getLastLoadDataWithBaseURL());
+
+        // The connection drops after the details screen opens, before its fetch runs.
+        details = Robolectric.buildActivity(PlaceDetailsActivity.class, new Intent().putExtra("placeid", "unknown")).setup().get();
+        offline();
+        settle();
+        assertEquals("Internet Connection Needed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(details.webView).getLastLoadDataWithBaseURL());
     }
 
     @Test
