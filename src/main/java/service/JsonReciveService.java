@@ -65,7 +65,8 @@ public class JsonReciveService extends Service implements GoogleApiClient.Connec
     }
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-
+        // With no connection nothing can reach the watch, so the service just stops.
+        stopSelf();
     }
     // Sends a message on the given path to every connected wearable node
     class MessageSenderThread extends Thread {
@@ -95,6 +96,8 @@ public class JsonReciveService extends Service implements GoogleApiClient.Connec
                     e.printStackTrace();
                 }
             }
+            // This thread is the client's last user; onConnected has already stopped the service.
+            apiClient.disconnect();
         }
     }
     public class FetchMessageTask extends AsyncTask<Void, Void, Void> {

@@ -42,6 +42,10 @@ public class GoogleApiClient {
         });
     }
 
+    /** There is no Play services connection to release here. */
+    public void disconnect() {
+    }
+
     public static class Builder {
         private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
 
