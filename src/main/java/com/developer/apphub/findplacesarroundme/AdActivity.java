@@ -81,7 +81,7 @@ public class AdActivity extends AppCompatActivity {
     private InterstitialAd createInterstitialAd() {
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
-        interstitialAd.a(new AdActivityAdListener(AdActivity.this));
+        interstitialAd.setAdListener(new AdActivityAdListener(AdActivity.this));
         return interstitialAd;
     }
 
@@ -90,8 +90,8 @@ public class AdActivity extends AppCompatActivity {
      * show branch the level is not advanced by this method.
      */
     final void showAdThenAdvance() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             // Could not show ad for some reason -- move on.
             Toast.makeText(this, "Ad did not load", Toast.LENGTH_SHORT).show();
@@ -107,8 +107,8 @@ public class AdActivity extends AppCompatActivity {
 
         AdRequest adRequest =
                 new AdRequest.Builder()
-                        .c("android_studio:ad_template")
-                        .a();
+                        .setRequestAgent("android_studio:ad_template")
+                        .build();
 
         interstitialAd.loadAd(adRequest);
     }

@@ -10,20 +10,21 @@ class AdActivityAdListener extends AdListener {
     }
 
     /**
-     * Both a overloads re-enable nextLevelButton. b moves on through advanceLevel.
+     * A load that ends, loaded or failed, re-enables nextLevelButton. Closing the ad moves on
+     * through advanceLevel.
      */
     @Override
-    public void a() {
+    public void onAdLoaded() {
         activity.nextLevelButton.setEnabled(true);
     }
 
     @Override
-    public void a(int paramInt) {
+    public void onAdFailedToLoad(int errorCode) {
         activity.nextLevelButton.setEnabled(true);
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.advanceLevel();
     }
 }

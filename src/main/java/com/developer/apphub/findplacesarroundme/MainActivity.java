@@ -150,7 +150,7 @@ public class MainActivity extends CustomActionBarActivity {
 
         adView = (AdView)findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
 
         adView.loadAd(adRequest);
 

@@ -56,12 +56,12 @@ public class PlaceDetailsActivity extends CustomActionBarActivity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.fullpageid));
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
         interstitialAd.loadAd(adRequest);
 
 
 
-        interstitialAd.a(new PlaceDetailsAdListener(this));
+        interstitialAd.setAdListener(new PlaceDetailsAdListener(this));
 
 
         String detailsQueryString = "https://maps.googleapis.com/maps/api/place/details/json?placeid="+placeId+
@@ -313,11 +313,11 @@ public class PlaceDetailsActivity extends CustomActionBarActivity {
     }
 
     /**
-     * Does nothing when a() returns false.
+     * Does nothing when isLoaded() returns false.
      */
     final void showInterstitialAd(){
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

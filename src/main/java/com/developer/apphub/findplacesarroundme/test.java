@@ -2,6 +2,9 @@ package com.developer.apphub.findplacesarroundme;
 
 import android.os.Bundle;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -10,11 +13,11 @@ import com.google.android.gms.maps.model.MarkerOptions;
  * Standalone map screen that shows one fixed marker. It touches none of the search state in
  * MainActivity.
  */
-public class test extends android.support.v4.app.FragmentActivity implements com.google.android.gms.maps.e {
+public class test extends android.support.v4.app.FragmentActivity implements OnMapReadyCallback {
 
 
 
-    private com.google.android.gms.maps.c map;
+    private GoogleMap map;
 
 
 
@@ -25,7 +28,7 @@ public class test extends android.support.v4.app.FragmentActivity implements com
         // Obtain the SupportMapFragment and get notified when the map is ready to be used.
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
-        mapFragment.a((com.google.android.gms.maps.e) this);
+        mapFragment.getMapAsync(this);
     }
 
     /**
@@ -34,13 +37,13 @@ public class test extends android.support.v4.app.FragmentActivity implements com
      * In this case, we just add a marker near Sydney, Australia.
      */
     @Override
-    public void a(com.google.android.gms.maps.c mapp) {
-        map = mapp;
+    public void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
         // Add a marker in Sydney and move the camera
         LatLng sydney = new LatLng(-34, 151);
-        map.a(new MarkerOptions().a(sydney).a("Marker in Sydney"));
+        map.addMarker(new MarkerOptions().position(sydney).title("Marker in Sydney"));
         // Targets the same point as the marker above.
-        map.a(com.google.android.gms.maps.b.a(sydney));
+        map.moveCamera(CameraUpdateFactory.newLatLng(sydney));
     }
 
 }

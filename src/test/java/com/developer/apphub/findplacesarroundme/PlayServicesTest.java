@@ -33,7 +33,7 @@ public class PlayServicesTest extends AppTest {
         SearchActivity.listView.performItemClick(null, 0, 0);
         PlaceDetailsActivity details = next(search, PlaceDetailsActivity.class);
         settle();
-        assertFalse(details.interstitialAd.a());
+        assertFalse(details.interstitialAd.isLoaded());
         assertNull(shadowOf(details).getNextStartedActivity());
         assertTrue(shadowOf(details.webView).getLastLoadDataWithBaseURL().data.contains("Corner ATM"));
     }

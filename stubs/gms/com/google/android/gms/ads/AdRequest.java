@@ -4,18 +4,14 @@ package com.google.android.gms.ads;
 public class AdRequest {
 
     public static class Builder {
-        /** Adds a test device id; no ad network reads it. */
-        public Builder c(String testDevice) {
+        /** Names the agent that makes the request; no ad network reads it. */
+        public Builder setRequestAgent(String requestAgent) {
             return this;
         }
 
         /** Builds the request. */
-        public AdRequest a() {
-            return new AdRequest();
-        }
-
         public AdRequest build() {
-            return a();
+            return new AdRequest();
         }
     }
 }

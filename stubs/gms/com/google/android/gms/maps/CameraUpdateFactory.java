@@ -1,11 +1,11 @@
-// Stand-in for the Google Maps Android API's camera update factory, under the name the app calls.
+// Stand-in for the Google Maps Android API's camera update factory.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public class b {
+public class CameraUpdateFactory {
     /** A camera move to the given position. */
-    public static CameraUpdate a(LatLng position) {
+    public static CameraUpdate newLatLng(LatLng position) {
         return new CameraUpdate(position);
     }
 }
