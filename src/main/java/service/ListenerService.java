@@ -19,7 +19,7 @@ public class ListenerService extends WearableListenerService {
         if (messageEvent.getPath().equals("/message_path")) {
             Intent intent = new Intent   (this, JsonReciveService.class);
             // Insert the user's saved search radius into the received request
-            pendingMessage = new String(messageEvent.getData()).replaceAll("/replacethiwithradius/", ""+getSharedPreferences("USER_RADIUS_SP", 0).getInt("USER_STATUS", 1000));
+            pendingMessage = new String(messageEvent.getData()).replaceAll("/replacethiwithradius/", ""+getSharedPreferences("USER_RADIUS_SP", MODE_PRIVATE).getInt("USER_STATUS", 1000));
             startService(intent);
         } else {
             super.onMessageReceived(messageEvent);

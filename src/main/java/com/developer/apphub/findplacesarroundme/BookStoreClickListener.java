@@ -1,5 +1,6 @@
 package com.developer.apphub.findplacesarroundme;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -19,7 +20,7 @@ class BookStoreClickListener implements View.OnClickListener {
             MainActivity.title = "BOOK STORE";
             MainActivity.useAddress = false;
             MainActivity.selectedIconResId = R.drawable.bookstore;
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", Context.MODE_PRIVATE);
             // Saved radius, or 1000 by default.
             int radius = sharedPreferences.getInt("USER_STATUS", 1000);
             // The URL is also the base for next-page requests.

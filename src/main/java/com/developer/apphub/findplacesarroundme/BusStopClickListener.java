@@ -1,5 +1,6 @@
 package com.developer.apphub.findplacesarroundme;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -19,7 +20,7 @@ class BusStopClickListener implements View.OnClickListener {
             MainActivity.title = "BUS STOP";
             // Every result row in PlaceListAdapter shows this icon.
             MainActivity.selectedIconResId = R.drawable.busstop;
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", Context.MODE_PRIVATE);
             // 1000 is the fallback when USER_STATUS was never written.
             int radius = sharedPreferences.getInt("USER_STATUS", 1000);
             // Latitude and longitude come from LocationTracker. Later pages append a token to this

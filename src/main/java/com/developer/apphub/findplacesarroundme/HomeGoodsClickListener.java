@@ -1,5 +1,6 @@
 package com.developer.apphub.findplacesarroundme;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -19,7 +20,7 @@ class HomeGoodsClickListener implements View.OnClickListener {
             MainActivity.useAddress = false;
             MainActivity.title = "GOODS STORE";
             MainActivity.selectedIconResId = R.drawable.homegoodsstore;
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", Context.MODE_PRIVATE);
             // Falls back to 1000 if no radius has been saved.
             int radius = sharedPreferences.getInt("USER_STATUS", 1000);
             // It is stored so SearchScrollListener can append a page token.

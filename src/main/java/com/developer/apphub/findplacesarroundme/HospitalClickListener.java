@@ -1,5 +1,6 @@
 package com.developer.apphub.findplacesarroundme;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -19,7 +20,7 @@ class HospitalClickListener implements View.OnClickListener {
             MainActivity.useAddress = false;
             MainActivity.title = "HOSPITALS";
             MainActivity.selectedIconResId = R.drawable.hospital;
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", Context.MODE_PRIVATE);
             int radius = sharedPreferences.getInt("USER_STATUS", 1000);
             // The query is kept in MainActivity.queryUrl, which SearchScrollListener extends with
             // a page token for later pages.

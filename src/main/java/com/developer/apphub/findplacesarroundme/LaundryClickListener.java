@@ -1,5 +1,6 @@
 package com.developer.apphub.findplacesarroundme;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -20,7 +21,7 @@ class LaundryClickListener implements View.OnClickListener {
             MainActivity.useAddress = false;
             MainActivity.title = "LAUNDRY";
             MainActivity.selectedIconResId = R.drawable.laundry;
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", Context.MODE_PRIVATE);
             int radius = sharedPreferences.getInt("USER_STATUS", 1000);
             // Radius is the stored USER_STATUS or 1000, and
             // SearchScrollListener reuses this URL for later pages.

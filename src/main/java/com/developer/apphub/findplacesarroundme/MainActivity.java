@@ -155,9 +155,9 @@ public class MainActivity extends CustomActionBarActivity {
         adView.loadAd(adRequest);
 
 
-        // Above 22 (API 23+) without the permission, location is read only after a grant, in
+        // On API 23+ without the permission, location is read only after a grant, in
         // onRequestPermissionsResult. Older devices, or a permission already held, read it here.
-        if(currentapiVersion>22 && !hasLocationPermission()) {
+        if(currentapiVersion>Build.VERSION_CODES.LOLLIPOP_MR1 && !hasLocationPermission()) {
 
             requestLocationPermissions();
         }

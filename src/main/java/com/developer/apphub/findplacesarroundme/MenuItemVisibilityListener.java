@@ -1,6 +1,7 @@
 package com.developer.apphub.findplacesarroundme;
 
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 /**
@@ -18,7 +19,7 @@ class MenuItemVisibilityListener implements android.support.v4.view.MenuItemComp
     // Hides the search suggestion list when the menu item collapses
     @Override
     public boolean onMenuItemActionCollapse(MenuItem menuItem) {
-        this.activity.listSearch.setVisibility(8);
+        this.activity.listSearch.setVisibility(View.GONE);
         return true;
     }
 
@@ -27,7 +28,7 @@ class MenuItemVisibilityListener implements android.support.v4.view.MenuItemComp
     public boolean onMenuItemActionExpand(MenuItem menuItem) {
         // The adapter is attached on every expand, before the list is made visible.
         this.activity.listSearch.setAdapter(this.adapter);
-        this.activity.listSearch.setVisibility(0);
+        this.activity.listSearch.setVisibility(View.VISIBLE);
         return true;
     }
 }

@@ -1,5 +1,6 @@
 package com.developer.apphub.findplacesarroundme;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.EditText;
@@ -24,15 +25,15 @@ class RadiusInputListener implements android.content.DialogInterface.OnClickList
             int radius = Integer.parseInt(str);
             // Accepts 1000 to 49999 inclusive, so 999 and 50000 are both rejected.
             if (radius > 999 && radius < 50000) {
-                SharedPreferences.Editor editor = this.activity.getSharedPreferences("USER_RADIUS_SP", 0).edit();
+                SharedPreferences.Editor editor = this.activity.getSharedPreferences("USER_RADIUS_SP", Context.MODE_PRIVATE).edit();
                 editor.putInt("USER_STATUS", radius);
                 editor.commit();
-                Toast.makeText(this.activity.getApplicationContext(), "Search Radius is Set To " + radius, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Search Radius is Set To " + radius, Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(this.activity.getApplicationContext(), "Set Radius Between 1000 to 49999 Meters ", 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Set Radius Between 1000 to 49999 Meters ", Toast.LENGTH_LONG).show();
             }
         } catch (NumberFormatException e) {
-            Toast.makeText(this.activity.getApplicationContext(), "Enter a Valid Radius", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Enter a Valid Radius", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.developer.apphub.findplacesarroundme;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -19,7 +20,7 @@ class RestaurantClickListener implements View.OnClickListener {
             MainActivity.useAddress = false;
             MainActivity.title = "RESTRAURANT";
             MainActivity.selectedIconResId = R.drawable.restaurant;
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", Context.MODE_PRIVATE);
             int radius = sharedPreferences.getInt("USER_STATUS", 1000);
             // Radius is the saved USER_STATUS value, or 1000 if none was saved.
             MainActivity.queryUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" + LocationTracker.latitude + "," + LocationTracker.longitude + "&radius=" + radius + "&sensor=true&key=" + "YOUR_PLACES_API_KEY" + "&types=" + activity.keyword;

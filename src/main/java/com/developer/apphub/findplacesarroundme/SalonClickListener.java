@@ -1,5 +1,6 @@
 package com.developer.apphub.findplacesarroundme;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -23,11 +24,11 @@ class SalonClickListener implements View.OnClickListener {
             MainActivity.selectedIconResId = R.drawable.salon;
             // Values written by RadiusInputListener lie from 1000 to 49999. If none is set, the
             // default is 1000.
-            int radius = this.activity.getSharedPreferences("USER_RADIUS_SP", 0).getInt("USER_STATUS", 1000);
+            int radius = this.activity.getSharedPreferences("USER_RADIUS_SP", Context.MODE_PRIVATE).getInt("USER_STATUS", 1000);
             MainActivity.queryUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?").append("location=").append(LocationTracker.latitude).append(",").append(LocationTracker.longitude).append("&radius=").append(radius).append("&sensor=true&key=").append("YOUR_API_KEY").append("&types=").append(this.activity.keyword).toString();
             new MainActivity.FetchPlacesTask(this.activity.getApplicationContext(), this.activity).execute(new Void[0]);
         } else {
-            Toast.makeText(this.activity, "Please connect to the internet", 0).show();
+            Toast.makeText(this.activity, "Please connect to the internet", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.developer.apphub.findplacesarroundme;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v7.widget.SearchView;
 import android.widget.ArrayAdapter;
@@ -40,21 +41,21 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         if (MainActivity.networkClient.isNetworkAvailable()) {
             // A zero in either coordinate is taken to mean there is no location fix yet.
             if (!(LocationTracker.latitude == 0.0d || LocationTracker.longitude == 0.0d)) {
-                int radius = this.activity.getSharedPreferences("USER_RADIUS_SP", 0).getInt("USER_STATUS", 1000);
+                int radius = this.activity.getSharedPreferences("USER_RADIUS_SP", Context.MODE_PRIVATE).getInt("USER_STATUS", 1000);
                 MainActivity.queryUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/textsearch/json?").append("location=").append(LocationTracker.latitude).append(",").append(LocationTracker.longitude).append("&radius=").append(radius).append("&key=").append("YOUR_API_KEY").append("&query=").append(str).toString();
                 // Copying into a set drops duplicate queries before they are saved.
                 Set<String> hashSet = new HashSet<>();
                 hashSet.addAll(this.activity.suggestions);
                 // History lives in the same preferences file as the radius, under SEARCH_HISTORY.
-                SharedPreferences.Editor edit = this.activity.getSharedPreferences("USER_RADIUS_SP", 0).edit();
+                SharedPreferences.Editor edit = this.activity.getSharedPreferences("USER_RADIUS_SP", Context.MODE_PRIVATE).edit();
                 edit.putStringSet("SEARCH_HISTORY", hashSet);
                 edit.commit();
                 new MainActivity.FetchPlacesTask(this.activity.getApplicationContext(), this.activity).execute(new Void[0]);
             } else {
-                Toast.makeText(this.activity.getApplicationContext(), "Unable To Fetch Location , Check Your Location/GPS Settings", 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Unable To Fetch Location , Check Your Location/GPS Settings", Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(this.activity.getApplicationContext(), "Internet Connection Needed", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Internet Connection Needed", Toast.LENGTH_LONG).show();
         }
         return false;
     }

@@ -30,8 +30,8 @@ class SearchScrollListener implements AbsListView.OnScrollListener {
     // Requests the next result page once the list is idle and scrolled to its end.
     private void loadNextPage() {
         // visibleItemCount stays 0 until onScroll first runs. That blocks a request before any
-        // rows are reported. State 0 is idle.
-        if (SearchActivity.visibleItemCount <= 0 || SearchActivity.scrollState != 0 || SearchActivity.lastVisibleItem < SearchActivity.totalItemCount) {
+        // rows are reported.
+        if (SearchActivity.visibleItemCount <= 0 || SearchActivity.scrollState != SCROLL_STATE_IDLE || SearchActivity.lastVisibleItem < SearchActivity.totalItemCount) {
             return;
         }
         // A null token means there is no further page.

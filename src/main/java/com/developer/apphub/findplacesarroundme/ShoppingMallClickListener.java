@@ -1,5 +1,6 @@
 package com.developer.apphub.findplacesarroundme;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -20,7 +21,7 @@ class ShoppingMallClickListener implements View.OnClickListener {
             MainActivity.title = "SHOPPING MALLS";
             // Drawn on every row by PlaceListAdapter.
             MainActivity.selectedIconResId = R.drawable.shoppingmall;
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("USER_RADIUS_SP", Context.MODE_PRIVATE);
             int radius = sharedPreferences.getInt("USER_STATUS", 1000);
             // Coordinates come from LocationTracker.
             // Radius is USER_STATUS or 1000.
