@@ -32,7 +32,7 @@ public class JsonReciveService extends Service implements GoogleApiClient.Connec
         super.onCreate();
     // Without a pending request from ListenerService, these fields stay null.
     if(ListenerService.pendingMessage != null) {
-        apiClient = new GoogleApiClient.Builder(this).addApi(Wearable.API).addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this).addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this).build();
+        apiClient = new GoogleApiClient.Builder(this).addApi(Wearable.API).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
         placesFinder = new NetworkHelper(getApplicationContext());
         locationManager = (LocationManager) this.getSystemService(LOCATION_SERVICE);
     }

@@ -26,7 +26,7 @@ class ElectronicsStoreClickListener implements View.OnClickListener {
             // Reads the radius key that RadiusInputListener writes, or 1000 when it is unset.
             int radius = this.activity.getSharedPreferences("USER_RADIUS_SP", Context.MODE_PRIVATE).getInt("USER_STATUS", 1000);
             MainActivity.queryUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?").append("location=").append(LocationTracker.latitude).append(",").append(LocationTracker.longitude).append("&radius=").append(radius).append("&sensor=true&key=").append("YOUR_API_KEY").append("&types=").append(this.activity.keyword).toString();
-            new MainActivity.FetchPlacesTask(this.activity.getApplicationContext(), this.activity).execute(new Void[0]);
+            new MainActivity.FetchPlacesTask(this.activity.getApplicationContext(), this.activity).execute();
         } else {
             Toast.makeText(this.activity, "Please connect to the internet", Toast.LENGTH_SHORT).show();
         }

@@ -240,9 +240,7 @@ public class MainActivity extends CustomActionBarActivity {
 
         @Override
         protected Void doInBackground(Void... params) {
-          Void result =   loadPlaces(params);
-
-            return result;
+            return loadPlaces(params);
         }
 
         @Override

@@ -50,7 +50,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
                 SharedPreferences.Editor edit = this.activity.getSharedPreferences("USER_RADIUS_SP", Context.MODE_PRIVATE).edit();
                 edit.putStringSet("SEARCH_HISTORY", hashSet);
                 edit.commit();
-                new MainActivity.FetchPlacesTask(this.activity.getApplicationContext(), this.activity).execute(new Void[0]);
+                new MainActivity.FetchPlacesTask(this.activity.getApplicationContext(), this.activity).execute();
             } else {
                 Toast.makeText(this.activity.getApplicationContext(), "Unable To Fetch Location , Check Your Location/GPS Settings", Toast.LENGTH_LONG).show();
             }
