@@ -56,13 +56,13 @@ public class MainActivity extends CustomActionBarActivity {
     public static LocationTracker locationTracker;
 
     /**
-     * loadPlaces uses searchUrl when isSearching is true, otherwise queryUrl. The one in use must
-     * be non-null before the task runs, because replaceAll is called on it directly.
+     * loadPlaces uses nextPageUrl when isLoadingNextPage is true, otherwise queryUrl. The one in
+     * use must be non-null before the task runs, because replaceAll is called on it directly.
      */
-    public static String queryUrl=null,searchUrl=null;
+    public static String queryUrl=null,nextPageUrl=null;
 
     /**
-     * Replaced with a new list in onPreExecute unless isSearching is true. In that case new
+     * Replaced with a new list in onPreExecute unless isLoadingNextPage is true. In that case new
      * results are appended to the existing list.
      */
     public static ArrayList<Place> places;
@@ -92,7 +92,7 @@ public class MainActivity extends CustomActionBarActivity {
      * While true, results are appended and shown in SearchActivity.listView. displayResults resets
      * it to false afterwards.
      */
-    public static boolean isSearching=false;
+    public static boolean isLoadingNextPage=false;
 
 
     private final int permissionRequestCode=1;
@@ -269,8 +269,8 @@ public class MainActivity extends CustomActionBarActivity {
             progressDialog.show();
             progressDialog.setCancelable(false);
             progressDialog.setContentView(R.layout.progressdialog);
-            // Skipping the reset while searching lets paged results accumulate in one list.
-            if(!isSearching){
+            // Skipping the reset for a next page lets paged results accumulate in one list.
+            if(!isLoadingNextPage){
 
             places = new ArrayList<>();
             }
@@ -286,9 +286,9 @@ public class MainActivity extends CustomActionBarActivity {
 
             if(networkClient.isNetworkAvailable()){
 
-                if(isSearching){
+                if(isLoadingNextPage){
 
-                    requestUrl = searchUrl.replaceAll(" ", "%20");
+                    requestUrl = nextPageUrl.replaceAll(" ", "%20");
                 }
                 else {
                     requestUrl = queryUrl.replaceAll(" ", "%20");
@@ -356,10 +356,10 @@ public class MainActivity extends CustomActionBarActivity {
                             String latitude = locationObject.getString("lat");
                             String longitude = locationObject.getString("lng");
 
-                            // rating and vicinity carry this result's lat and lng strings. The
-                            // distance below parses them back to doubles.
-                            place.rating =latitude;
-                            place.vicinity =longitude;
+                            // The place keeps this result's lat and lng strings. The distance
+                            // below parses them back to doubles.
+                            place.latitude =latitude;
+                            place.longitude =longitude;
 
 
                             double latitude2;
@@ -371,7 +371,7 @@ public class MainActivity extends CustomActionBarActivity {
                             longitude2 = LocationTracker.longitude;
 
 
-                            double distance = distanceMeters(latitude2, longitude2, Double.parseDouble(place.rating), Double.parseDouble(place.vicinity));
+                            double distance = distanceMeters(latitude2, longitude2, Double.parseDouble(place.latitude), Double.parseDouble(place.longitude));
                             // One decimal place: 1234.567 m becomes 1234.6, stored as the string
                             // "1234.6".
                             distance = roundTo(distance, 1);
@@ -395,7 +395,7 @@ public class MainActivity extends CustomActionBarActivity {
         protected void displayResults(Void aVoid){
             super.onPostExecute(aVoid);
 
-           if(isSearching) {
+           if(isLoadingNextPage) {
                PlaceListAdapter adapter = new PlaceListAdapter(activity, places);
                adapter.notifyDataSetChanged();
 
@@ -404,7 +404,7 @@ public class MainActivity extends CustomActionBarActivity {
               SearchActivity.listView.setSelection(SearchActivity.totalItemCount-1);
                progressDialog.dismiss();
 
-              isSearching=false;
+              isLoadingNextPage=false;
 
 
            }

@@ -1,13 +1,13 @@
 package com.developer.apphub.findplacesarroundme;
 
 /**
- * Plain holder. Rating and distance are strings, and distance is shown with an m suffix.
+ * Plain holder. Coordinates and distance are strings, and distance is shown with an m suffix.
  */
 public class Place {
     public String name;
     public String address;
-    public String vicinity;
-    public String rating;
+    public String longitude;
+    public String latitude;
     public String distance;
     public String placeId;
 }

@@ -24,25 +24,25 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     // Filters the suggestions as the query text changes
     @Override
-    public boolean onQueryTextChange(String str) {
-        this.adapter.getFilter().filter(str);
+    public boolean onQueryTextChange(String newText) {
+        this.adapter.getFilter().filter(newText);
         return false;
     }
 
     // Runs a text search for the submitted query and stores it in the search history
     @Override
-    public boolean onQueryTextSubmit(String str) {
+    public boolean onQueryTextSubmit(String query) {
         // Added before any check, so even failed searches stay in the in-memory suggestions. The
         // adapter keeps its own list, which its filter copies, so the query goes to it as well.
-        this.activity.suggestions.add(str);
-        this.adapter.add(str);
-        MainActivity.title = str;
+        this.activity.suggestions.add(query);
+        this.adapter.add(query);
+        MainActivity.title = query;
         MainActivity.useAddress = true;
         if (MainActivity.networkClient.isNetworkAvailable()) {
             // A zero in either coordinate is taken to mean there is no location fix yet.
             if (!(LocationTracker.latitude == 0.0d || LocationTracker.longitude == 0.0d)) {
                 int radius = this.activity.getSharedPreferences("USER_RADIUS_SP", Context.MODE_PRIVATE).getInt("USER_STATUS", 1000);
-                MainActivity.queryUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/textsearch/json?").append("location=").append(LocationTracker.latitude).append(",").append(LocationTracker.longitude).append("&radius=").append(radius).append("&key=").append("YOUR_API_KEY").append("&query=").append(str).toString();
+                MainActivity.queryUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/textsearch/json?").append("location=").append(LocationTracker.latitude).append(",").append(LocationTracker.longitude).append("&radius=").append(radius).append("&key=").append("YOUR_API_KEY").append("&query=").append(query).toString();
                 // Copying into a set drops duplicate queries before they are saved.
                 Set<String> hashSet = new HashSet<>();
                 hashSet.addAll(this.activity.suggestions);

@@ -39,8 +39,8 @@ class SearchScrollListener implements AbsListView.OnScrollListener {
             return;
         } else {
             if (MainActivity.networkClient.isNetworkAvailable()) {
-                MainActivity.isSearching = true;
-                MainActivity.searchUrl = MainActivity.queryUrl + "&hasNextPage=true&nextPage()=true&pagetoken=" + MainActivity.nextPageToken;
+                MainActivity.isLoadingNextPage = true;
+                MainActivity.nextPageUrl = MainActivity.queryUrl + "&hasNextPage=true&nextPage()=true&pagetoken=" + MainActivity.nextPageToken;
                 new MainActivity.FetchPlacesTask(activity.getApplicationContext(), activity).execute();
             } else {
                 Toast.makeText(activity.getApplicationContext(), "Application Required Network Connection", Toast.LENGTH_SHORT).show();

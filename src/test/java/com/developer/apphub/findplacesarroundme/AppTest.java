@@ -53,12 +53,12 @@ public abstract class AppTest {
     public void resetApp() {
         ShadowPausedAsyncTask.overrideExecutor(background);
         MainActivity.places = null;
-        MainActivity.isSearching = false;
+        MainActivity.isLoadingNextPage = false;
         MainActivity.nextPageToken = null;
         MainActivity.useAddress = false;
         MainActivity.selectedIconResId = 0;
         MainActivity.queryUrl = null;
-        MainActivity.searchUrl = null;
+        MainActivity.nextPageUrl = null;
         MainActivity.title = "Find Places";
         LocationTracker.latitude = 0;
         LocationTracker.longitude = 0;

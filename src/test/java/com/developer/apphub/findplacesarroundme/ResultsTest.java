@@ -43,7 +43,7 @@ public class ResultsTest extends AppTest {
 
         scrollToEnd(list);
         assertEquals(23, list.getAdapter().getCount());
-        assertFalse(MainActivity.isSearching);
+        assertFalse(MainActivity.isLoadingNextPage);
     }
 
     @Test
